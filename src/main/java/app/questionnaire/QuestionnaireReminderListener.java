@@ -1,0 +1,36 @@
+package app.questionnaire;
+
+import com.fenvirex.FriendlyReminderView.FriendlyReminderView;
+import com.fenvirex.PullView.PullToRefreshBase;
+import com.jalnelia.questionnaire.QuestionnaireActivity;
+
+/**
+ * Retries a load from the failure and timeout states shown in the reminder view.
+ */
+public class QuestionnaireReminderListener implements FriendlyReminderView.OnStateClickListener{
+
+    public final QuestionnaireActivity activity;
+
+    public QuestionnaireReminderListener(QuestionnaireActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStateClick(int state) {
+        // States 2 and 3 match the failure and timeout states set by QuestionnaireLoadCallback;
+        // other states are ignored.
+        switch (state) {
+        case 2:
+        case 3:
+            // 回到顶部并手动触发下拉刷新
+            activity.listView.getRefreshableView().setSelection(0);
+            // The mode is forced to PULL_FROM_START so the load callback treats the result as a
+            // first page and replaces the list.
+            activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            activity.listView.setRefreshing(false);
+            break;
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package app.shipping;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.imagecache.ImageDisplayer;
+
+import com.jalnelia.crossborder.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows the shipping rows from its own items array, which starts out empty so getCount is 0 before
+ * any load.
+ */
+public class ShippingListAdapter extends BaseAdapter {
+    
+    public Context context;
+    public JSONArray items = new JSONArray();
+    
+    public ShippingListAdapter(Context context) {
+        super();
+        this.context = context;
+    }
+
+    @Override
+    public int getCount() {
+        return items.length();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        // Returns null for an index that is out of range or not an object.
+        return items.optJSONObject(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ShippingCellHolder holder;
+        
+        // Reuses recycled rows and their holder, so the findViewById lookups run only once per row
+        // view.
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_shiping_list_cell, null, false);
+            holder = new ShippingCellHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ShippingCellHolder) convertView.getTag();
+        }
+        
+        // A row with a bad entry or no "image" field stays partly filled or keeps its old content.
+        try {
+            JSONObject object = items.getJSONObject(position);
+            
+            holder.title.setText(object.optString("name"));
+            // The label "时长:" is prefixed to the shichang field.
+            holder.content.setText("时长:" + object.optString("shichang"));
+            // getInstance is called first so that the static instance exists before display uses
+            // it.
+            ImageDisplayer.getInstance(context);
+            ImageDisplayer.instance.display(holder.image,
+                    object.getString("image"), 10);
+        } catch (Exception e) {
+        	e.printStackTrace();
+        }
+        
+        return convertView;
+    }
+    
+    /**
+     * Caches the row's child views.
+     */
+    public class ShippingCellHolder {
+        public TextView title;
+        public TextView content;
+        public ImageView image;
+        
+        public ShippingCellHolder(View view) {
+            this.image = (ImageView) view.findViewById(R.id.msg_img);
+            this.title = (TextView) view.findViewById(R.id.msg_title);
+            this.content = (TextView) view.findViewById(R.id.msg_content);
+        }
+    }
+    
+}

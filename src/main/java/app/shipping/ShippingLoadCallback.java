@@ -1,0 +1,79 @@
+package app.shipping;
+
+import app.request.progress.ResultCallback;
+
+import com.fenvirex.LMApplication.LMApplication;
+import com.fenvirex.PullView.PullToRefreshBase;
+import com.jalnelia.shiping.ShipingActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Applies a list load result: a top refresh replaces the items, a bottom pull appends them.
+ */
+public class ShippingLoadCallback implements ResultCallback{
+
+    public final ShipingActivity activity;
+
+    public ShippingLoadCallback(ShipingActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int what, String str) {
+        // PULL_FROM_START means the load came from a top pull, so the list starts over at page 0.
+        PullToRefreshBase.Mode currentMode = PullToRefreshBase.Mode.PULL_FROM_START;
+        // Called before any branch so the spinner stops even on an unknown code or a parse error.
+        activity.listView.onRefreshComplete();
+        switch (what) {
+        case 1:
+            activity.reminderView.hide();
+            
+            try {
+                JSONArray array = new JSONArray(str);
+                
+                if (activity.listView.getCurrentMode() == currentMode) {
+                    activity.page = 0;
+                    activity.items = array;
+                } else {
+                    // page only advances after a successful append, so a failed load-more is
+                    // retried with the same page.
+                    activity.page++;
+                    for (int i = 0; i < array.length(); i++) {
+                        activity.items.put(array.getJSONObject(i));
+                    }
+                }
+                
+                // This is required because a refresh replaces activity.items with a new array, and
+                // the adapter keeps its own reference.
+                activity.adapter.items = activity.items;
+                activity.adapter.notifyDataSetChanged();
+            } catch (JSONException e) {
+            	e.printStackTrace();
+            }
+            break;
+        case 2:
+            // With no list yet, errors go into the reminder view; otherwise a toast keeps the
+            // loaded rows on screen.
+            if (activity.listView.getCurrentMode() == currentMode) {
+                activity.reminderView.setFriendlyReminderStateFailure(str);
+            } else {
+                LMApplication.showToast(activity, str);
+            }
+            break;
+        case 3:
+            if (activity.listView.getCurrentMode() == currentMode) {
+                activity.reminderView.setFriendlyReminderStateOvertime(str);
+            } else {
+                LMApplication.showToast(activity, str);
+            }
+            break;
+        }
+        
+        // Runs last so both pull directions work again after any result.
+        activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
+    }
+
+}

@@ -1,0 +1,64 @@
+package home.callbacks;
+
+import com.fenvirex.AdvertisementView.AdvertisementView;
+import com.fenvirex.LMApplication.LMApplication;
+import com.jalnelia.homepage.MainActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.common.config.AppConfig;
+import app.request.progress.ResultCallback;
+
+/**
+ * 轮播图响应回调
+ */
+public class AdBannerCallback implements ResultCallback {
+
+    public final MainActivity activity;
+
+    public AdBannerCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(int code, String content) {
+        switch (code) {
+            case 1: // 成功
+                try {
+                    JSONArray ads = new JSONArray();
+                    JSONArray urls = new JSONArray();
+                    // Content must be a JSON array of objects with "image" and "id"; one bad entry
+                    // throws and the banner is left unchanged.
+                    JSONArray array = new JSONArray(content);
+                    for (int j = 0; j < array.length(); j++) {
+                        JSONObject o = array.getJSONObject(j);
+                        ads.put(o.getString("image"));
+                        // Link URLs are built but never handed to the view, which gets links set
+                        // to null.
+                        urls.put(AppConfig.getInstance().baseUrl
+                                + "1/adsDetails.html?aid=" + o.getString("id"));
+                    }
+                    AdvertisementView adView = activity.advertisementView;
+                    adView.imageUrls = ads;
+                    adView.links = null;
+                    adView.bannerPager.setImageUrl(ads);
+                    adView.pageIndicator.setPageNum(ads.length());
+                    JSONArray imageUrls = adView.imageUrls;
+                    // 两张及以上才自动轮播
+                    if (imageUrls != null && imageUrls.length() >= 2) {
+                        adView.bannerPager.startAutoScroll();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 2: // 失败
+            case 3: // 超时
+                LMApplication.showToast(activity, content);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package news.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jalnelia.news.NewsDetailsActivity;
+import com.jalnelia.news.NewsFindActivity;
+
+import org.json.JSONObject;
+
+/**
+ * 文章列表item点监听
+ */
+public class NewsFindItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final NewsFindActivity activity;
+
+    public NewsFindItemClickListener(NewsFindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int j, long l) {
+        // Items must be JSON objects; an empty "id" is passed on when the key is missing.
+        JSONObject o = (JSONObject) adapterView.getAdapter().getItem(j);
+        Intent intent = new Intent(activity, NewsDetailsActivity.class);
+        intent.putExtra("id", o.optString("id"));
+        activity.startActivity(intent);
+    }
+
+}
