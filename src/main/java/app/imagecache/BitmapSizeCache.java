@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * 按Bitmap占用的字节数计算大小的内存缓存.
  */
-public class BitmapSizeCache extends a.d.f<String, Bitmap> {
+public class BitmapSizeCache extends android.util.LruCache<String, Bitmap> {
   /**
    * maxSize is counted in bytes, because of the sizing method below.
    */
@@ -17,14 +17,14 @@ public class BitmapSizeCache extends a.d.f<String, Bitmap> {
    * 按Bitmap占用的字节数计算缓存大小
    */
   @Override
-  public int e(String key, Bitmap value) {
+  public int sizeOf(String key, Bitmap value) {
     // Bytes per row times rows. For example, 100×100 ARGB_8888 gives 400×100 = 40000.
     int bytes = value.getRowBytes() * value.getHeight();
     return bytes;
   }
 
   @Override
-  public void a(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
+  public void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
     //条目被移除时不做处理
   }
 }

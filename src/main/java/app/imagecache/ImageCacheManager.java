@@ -10,7 +10,7 @@ import java.io.File;
 
 public class ImageCacheManager {
   public static ImageCacheManager instance;
-  public a.d.f<String, Bitmap> memoryCache;//内存
+  public android.util.LruCache<String, Bitmap> memoryCache;//内存
   public BitmapDiskCache diskCache;//磁盘
 
   /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.config.AppConfig;
+import app.common.config.AppConfig;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

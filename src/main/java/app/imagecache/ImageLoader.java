@@ -52,7 +52,7 @@ public abstract class ImageLoader {
     ImageCacheManager cache = this.cache;
     // The memory-cache hit is checked first and shown synchronously, with no task started.
     if (cache != null && cache.memoryCache != null) {
-      bitmap = cache.memoryCache.b(url);
+      bitmap = cache.memoryCache.get(url);
     }
 
     if (bitmap != null) {
@@ -152,12 +152,12 @@ public abstract class ImageLoader {
       if (bitmap != null && cache != null) {
         String url = this.url;
         if (url != null) {
-          a.d.f<String, Bitmap> memoryCache = cache.memoryCache;
+          android.util.LruCache<String, Bitmap> memoryCache = cache.memoryCache;
           if (memoryCache != null) {
             // Does not overwrite a bitmap that another task has already cached for the URL.
-            Bitmap cacheBitmap = memoryCache.b(url);
+            Bitmap cacheBitmap = memoryCache.get(url);
             if (cacheBitmap == null) {
-              memoryCache.c(url, bitmap); //将bitmap添加到内存缓存
+              memoryCache.put(url, bitmap); //将bitmap添加到内存缓存
             }
           }
           DiskCache diskCache = cache.diskCache;

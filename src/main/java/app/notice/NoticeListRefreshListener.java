@@ -6,7 +6,7 @@ import com.fenvirex.PullView.PullToRefreshBase;
 import com.jalnelia.notice.NoticeListActivity;
 
 /**
- * Every pull, from either end, starts a fresh LoadNoticeListTask.
+ * Every pull, from either end, starts a fresh NoticeListLoadTask.
  */
 public class NoticeListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>{
 
@@ -21,7 +21,7 @@ public class NoticeListRefreshListener implements PullToRefreshBase.OnRefreshLis
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // The task is an inner class of the activity, so it is created through the activity
         // instance.
-        activity.new LoadNoticeListTask().execute();
+        activity.new NoticeListLoadTask(null).execute();
     }
 
 }

@@ -6,7 +6,7 @@ import com.fenvirex.PullView.PullToRefreshBase;
 import com.jalnelia.questionnaire.QuestionnaireActivity;
 
 /**
- * Every pull, from either end, starts a fresh LoadQuestionnaireListTask.
+ * Every pull, from either end, starts a fresh QuestionnaireLoadTask.
  */
 public class QuestionnaireRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>{
 
@@ -21,7 +21,7 @@ public class QuestionnaireRefreshListener implements PullToRefreshBase.OnRefresh
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // The task is an inner class of the activity, so it is created through the activity
         // instance.
-        activity.new LoadQuestionnaireListTask().execute();
+        activity.new QuestionnaireLoadTask(null).execute();
     }
 
 }

@@ -69,7 +69,7 @@ public class ShippingListAdapter extends BaseAdapter {
             // getInstance is called first so that the static instance exists before display uses
             // it.
             ImageDisplayer.getInstance(context);
-            ImageDisplayer.instance.display(holder.image,
+            ImageDisplayer.INSTANCE.display(holder.image,
                     object.getString("image"), 10);
         } catch (Exception e) {
         	e.printStackTrace();

@@ -6,7 +6,7 @@ import com.fenvirex.PullView.PullToRefreshBase;
 import com.jalnelia.shiping.ShipingActivity;
 
 /**
- * Every pull, from either end, starts a fresh LoadShippingListTask.
+ * Every pull, from either end, starts a fresh ShipingLoadTask.
  */
 public class ShippingRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>{
 
@@ -21,7 +21,7 @@ public class ShippingRefreshListener implements PullToRefreshBase.OnRefreshListe
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // The task is an inner class of the activity, so it is created through the activity
         // instance.
-        activity.new LoadShippingListTask().execute();
+        activity.new ShipingLoadTask(null).execute();
     }
 
 }

@@ -35,20 +35,19 @@ public class AdBannerCallback implements ResultCallback {
                     for (int j = 0; j < array.length(); j++) {
                         JSONObject o = array.getJSONObject(j);
                         ads.put(o.getString("image"));
-                        // Link URLs are built but never handed to the view, which gets links set
-                        // to null.
+                        // The view opens the shown ad's link on a tap.
                         urls.put(AppConfig.getInstance().baseUrl
                                 + "1/adsDetails.html?aid=" + o.getString("id"));
                     }
                     AdvertisementView adView = activity.advertisementView;
                     adView.imageUrls = ads;
-                    adView.links = null;
-                    adView.bannerPager.setImageUrl(ads);
-                    adView.pageIndicator.setPageNum(ads.length());
+                    adView.linkUrls = urls;
+                    adView.flipper.setImageUrl(ads);
+                    adView.pageControl.setPageNum(ads.length());
                     JSONArray imageUrls = adView.imageUrls;
                     // 两张及以上才自动轮播
                     if (imageUrls != null && imageUrls.length() >= 2) {
-                        adView.bannerPager.startAutoScroll();
+                        adView.flipper.startAutoFlipping();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -32,7 +32,7 @@ public class HomeGridCallback implements ResultCallback {
                     // getInstance is called before each use of the static instance field, so the
                     // instance exists before display is called.
                     ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.instance.display(
+                    ImageDisplayer.INSTANCE.display(
                             activity.icon1,
                             activity.categories.getJSONObject(0).getString(
                                     "image"), 0);
@@ -41,49 +41,49 @@ public class HomeGridCallback implements ResultCallback {
                     activity.text1.setText(activity.categories.getJSONObject(0)
                             .getString("name"));
                     ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.instance.display(
+                    ImageDisplayer.INSTANCE.display(
                             activity.icon2,
                             activity.categories.getJSONObject(1).getString(
                                     "image"), 0);
                     activity.text2.setText(activity.categories.getJSONObject(1)
                             .getString("name"));
                     ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.instance.display(
+                    ImageDisplayer.INSTANCE.display(
                             activity.icon3,
                             activity.categories.getJSONObject(2).getString(
                                     "image"), 0);
                     activity.text3.setText(activity.categories.getJSONObject(2)
                             .getString("name"));
                     ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.instance.display(
+                    ImageDisplayer.INSTANCE.display(
                             activity.icon4,
                             activity.categories.getJSONObject(3).getString(
                                     "image"), 0);
                     activity.text4.setText(activity.categories.getJSONObject(3)
                             .getString("name"));
                     ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.instance.display(
+                    ImageDisplayer.INSTANCE.display(
                             activity.icon5,
                             activity.categories.getJSONObject(4).getString(
                                     "image"), 0);
                     activity.text5.setText(activity.categories.getJSONObject(4)
                             .getString("name"));
                     ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.instance.display(
+                    ImageDisplayer.INSTANCE.display(
                             activity.icon6,
                             activity.categories.getJSONObject(5).getString(
                                     "image"), 0);
                     activity.text6.setText(activity.categories.getJSONObject(5)
                             .getString("name"));
                     ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.instance.display(
+                    ImageDisplayer.INSTANCE.display(
                             activity.icon7,
                             activity.categories.getJSONObject(6).getString(
                                     "image"), 0);
                     activity.text7.setText(activity.categories.getJSONObject(6)
                             .getString("name"));
                     ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.instance.display(
+                    ImageDisplayer.INSTANCE.display(
                             activity.icon8,
                             activity.categories.getJSONObject(7).getString(
                                     "image"), 0);

@@ -8,7 +8,7 @@ import com.jalnelia.news.NewsFindActivity;
 /**
  * 上拉下拉刷新监听
  */
-public class NewsFindRefreshListener implements PullToRefreshBase.h<ListView> {
+public class NewsFindRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     public final NewsFindActivity activity;
 
@@ -17,10 +17,10 @@ public class NewsFindRefreshListener implements PullToRefreshBase.h<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Each pull, from either end, runs a new load task; the callback decides reload versus
         // append by the current mode.
-        activity.new LoadTask().execute();
+        activity.new SearchTask(null).execute();
     }
 
 }

@@ -22,9 +22,9 @@ public class NewsFindResponseCallback implements ResultCallback {
 
     @Override
     public void onResult(int code, String content) {
-        final PullToRefreshBase.d mode = PullToRefreshBase.d.PULL_FROM_START;
+        final PullToRefreshBase.Mode mode = PullToRefreshBase.Mode.PULL_FROM_START;
         // The refresh indicator is finished first so it stops on every result code.
-        activity.listView.o();
+        activity.listView.onRefreshComplete();
         switch (code) {
             case 1: // 成功
                 activity.reminderView.hide();
@@ -68,7 +68,7 @@ public class NewsFindResponseCallback implements ResultCallback {
         }
         // Always restored to both directions after a result, undoing the top-only mode set before
         // a retry.
-        activity.listView.setMode(PullToRefreshBase.d.BOTH);
+        activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
     }
 
 }

@@ -68,7 +68,7 @@ public class NewsListAdapter extends BaseAdapter {
             ImageDisplayer.getInstance(context);
             // The image view is reused across rows, so a failure here can leave the previous row's
             // picture in place.
-            ImageDisplayer.instance.display(holder.image, product.getString("image"), 10);
+            ImageDisplayer.INSTANCE.display(holder.image, product.getString("image"), 10);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import com.jalnelia.news.NewsListActivity;
 /**
  * 上拉下拉刷新监听
  */
-public class NewsListRefreshListener implements PullToRefreshBase.h<ListView> {
+public class NewsListRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     public final NewsListActivity activity;
 
@@ -17,10 +17,10 @@ public class NewsListRefreshListener implements PullToRefreshBase.h<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Each pull runs a new load task; the response callback uses the current mode to choose
         // reload or append.
-        activity.new LoadTask().execute();
+        activity.new ArticleTask(null).execute();
     }
 
 }

@@ -22,7 +22,7 @@ public class NewsListReminderListener implements FriendlyReminderView.OnStateCli
             // Scrolls to the top and allows only a top pull, so the retried load counts as a full
             // reload that replaces the list.
             activity.listView.getRefreshableView().setSelection(0);
-            activity.listView.setMode(PullToRefreshBase.d.PULL_FROM_START);
+            activity.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             activity.listView.setRefreshing(false);
         }
     }

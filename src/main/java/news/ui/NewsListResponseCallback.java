@@ -22,9 +22,9 @@ public class NewsListResponseCallback implements ResultCallback {
 
     @Override
     public void onResult(int code, String content) {
-        final PullToRefreshBase.d mode = PullToRefreshBase.d.PULL_FROM_START;
+        final PullToRefreshBase.Mode mode = PullToRefreshBase.Mode.PULL_FROM_START;
         // The refresh indicator is finished first so it stops on every result code.
-        activity.listView.o();
+        activity.listView.onRefreshComplete();
         switch (code) {
             case 1: // 成功
                 activity.reminderView.hide();
@@ -67,7 +67,7 @@ public class NewsListResponseCallback implements ResultCallback {
                 break;
         }
         // Always restored to both directions, undoing the top-only mode the reminder retry sets.
-        activity.listView.setMode(PullToRefreshBase.d.BOTH);
+        activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
     }
 
 }

@@ -22,7 +22,7 @@ public class RotateLoadingLayer extends LoadingLayer {
     public final Animation spinAnimation;
     public float pivotX, pivotY;
 
-    public RotateLoadingLayer(Context context, PullToRefreshBase.d mode, PullToRefreshBase.j scrollDirection, TypedArray attrs) {
+    public RotateLoadingLayer(Context context, PullToRefreshBase.Mode mode, PullToRefreshBase.Orientation scrollDirection, TypedArray attrs) {
         super(context, mode, scrollDirection, attrs);
 
         // Attribute index 15 is read as a flag; when absent it defaults to true, which selects the

@@ -92,7 +92,7 @@ public class AdvertisementViewFlipper extends ViewFlipper {
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				addView(imageView, -1, -1);
 				ImageDisplayer.getInstance(context);
-				ImageDisplayer.instance.display(imageView, temp, 0);
+				ImageDisplayer.INSTANCE.display(imageView, temp, 0);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

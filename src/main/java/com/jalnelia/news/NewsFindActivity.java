@@ -115,7 +115,7 @@ public class NewsFindActivity extends MyActivity {
             // With no text, no request is sent: a prompt is shown and pulling is disabled. Text
             // made only of spaces passes this check but is sent as an empty title after trim().
             if (NewsFindActivity.this.searchEditText.getText().length() < 1) {
-                NewsFindActivity.this.listView.o();
+                NewsFindActivity.this.listView.onRefreshComplete();
                 NewsFindActivity.this.reminderView.setFriendlyReminderStateFailure("请输入关键字");
                 NewsFindActivity.this.listView.setMode(PullToRefreshBase.Mode.DISABLED);
             } else {

@@ -65,6 +65,9 @@ public class NewsListActivity extends MyActivity {
         //缺省提示Listener
         this.reminderView = (FriendlyReminderView) findViewById(R.id.friendlyReminderView);
         this.reminderView.setOnListener(new NewsListReminderListener(NewsListActivity.this));
+        // The first page loads on open, as a pull from the top would.
+        this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        this.listView.setRefreshing(false);
     }
 
     // 异步线程查询结果

@@ -62,6 +62,9 @@ public class NoticeListActivity extends MyActivity {
 		this.listView.setOnItemClickListener(new NoticeItemClickListener(this));
 		this.listView.setOnRefreshListener(new NoticeListRefreshListener(this));
 		this.reminderView.setOnListener(new NoticeListReminderListener(this));
+		// The first page loads on open, as a pull from the top would.
+		this.listView.setMode(Mode.PULL_FROM_START);
+		this.listView.setRefreshing(false);
 		
 	}
 	

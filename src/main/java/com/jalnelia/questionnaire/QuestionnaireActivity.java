@@ -62,6 +62,9 @@ public class QuestionnaireActivity extends MyActivity {
 		this.listView.setOnItemClickListener(new QuestionnaireItemClickListener(this));
 		this.listView.setOnRefreshListener(new QuestionnaireRefreshListener(this));
 		this.reminderView.setOnListener(new QuestionnaireReminderListener(this));
+		// The first page loads on open, as a pull from the top would.
+		this.listView.setMode(Mode.PULL_FROM_START);
+		this.listView.setRefreshing(false);
 		
 	}
 	

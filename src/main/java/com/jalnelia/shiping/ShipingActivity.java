@@ -56,6 +56,9 @@ public class ShipingActivity extends MyActivity {
 		
 		this.reminderView = (FriendlyReminderView) this.findViewById(R.id.friendlyReminderView);
 		this.reminderView.setOnListener(new ShippingReminderListener(this));
+		// The first page loads on open, as a pull from the top would.
+		this.listView.setMode(Mode.PULL_FROM_START);
+		this.listView.setRefreshing(false);
 	}
 		
 	/**

@@ -8,7 +8,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.config.AppConfig;
+import app.common.config.AppConfig;
 
 import com.jalnelia.crossborder.R;
 
