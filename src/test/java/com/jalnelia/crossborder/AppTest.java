@@ -70,10 +70,14 @@ public abstract class AppTest {
         }
     }
 
-    /** The intent of the next activity started, after waiting for one. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent of the next app screen started, after waiting for one. */
     public static Intent nextStarted(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
     }
 
