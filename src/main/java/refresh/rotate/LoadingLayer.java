@@ -19,14 +19,10 @@ import com.jalnelia.crossborder.R;
 public abstract class LoadingLayer extends FrameLayout {
     public static final Interpolator ANIMATION_INTERPOLATOR = new LinearInterpolator();
 
-    public final PullToRefreshBase.Mode mode;
-    public final PullToRefreshBase.Orientation scrollDirection;
     public final ImageView headerImage;
 
     public LoadingLayer(Context context, PullToRefreshBase.Mode mode, PullToRefreshBase.Orientation scrollDirection, TypedArray attrs) {
         super(context);
-        this.mode = mode;
-        this.scrollDirection = scrollDirection;
         int size = (int) (40 * getResources().getDisplayMetrics().density);
         headerImage = new ImageView(context);
         addView(headerImage, new LayoutParams(size, size, Gravity.CENTER));

@@ -93,16 +93,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		currentMode = mode == Mode.BOTH ? Mode.PULL_FROM_START : mode;
 	}
 
-	public Mode getMode() {
-		return mode;
-	}
-
 	public Mode getCurrentMode() {
 		return currentMode;
-	}
-
-	public boolean isRefreshing() {
-		return refreshing;
 	}
 
 	/** Starts a refresh from code, at the start end unless only the end may be pulled. */
@@ -172,37 +164,29 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		if (refreshing || mode == Mode.DISABLED) {
 			return false;
 		}
-		switch (event.getActionMasked()) {
-			case MotionEvent.ACTION_DOWN:
-				initialY = event.getY();
-				pullingFrom = null;
-				return true;
-			case MotionEvent.ACTION_MOVE:
-				if (pullingFrom == null) {
-					onInterceptTouchEvent(event);
-				}
-				if (pullingFrom != null) {
-					int distance = (int) Math.abs(event.getY() - initialY);
-					LoadingLayer layer = layerOf(pullingFrom);
-					setLayerHeight(layer, Math.min(distance, refreshThreshold * 2));
-					layer.onPull((float) distance / refreshThreshold);
-					if (distance >= refreshThreshold) {
-						layer.onReleaseStart();
-					}
-				}
-				return true;
-			case MotionEvent.ACTION_UP:
-			case MotionEvent.ACTION_CANCEL:
-				Mode end = pullingFrom;
-				pullingFrom = null;
-				if (end != null && Math.abs(event.getY() - initialY) >= refreshThreshold
-						&& event.getActionMasked() == MotionEvent.ACTION_UP) {
-					startRefresh(end);
-				} else if (end != null) {
-					closeLayer(layerOf(end));
-				}
-				return true;
+		int action = event.getActionMasked();
+		if (action == MotionEvent.ACTION_DOWN || (action == MotionEvent.ACTION_MOVE && pullingFrom == null)) {
+			// Nothing below took the touch: this view watches it for a pull itself.
+			onInterceptTouchEvent(event);
+		} else if (action == MotionEvent.ACTION_MOVE) {
+			int distance = (int) Math.abs(event.getY() - initialY);
+			LoadingLayer layer = layerOf(pullingFrom);
+			setLayerHeight(layer, Math.min(distance, refreshThreshold * 2));
+			layer.onPull((float) distance / refreshThreshold);
+			if (distance >= refreshThreshold) {
+				layer.onReleaseStart();
+			}
+		} else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+			Mode end = pullingFrom;
+			pullingFrom = null;
+			if (end != null && action == MotionEvent.ACTION_UP && Math.abs(event.getY() - initialY) >= refreshThreshold) {
+				startRefresh(end);
+			} else if (end != null) {
+				closeLayer(layerOf(end));
+			}
+		} else {
+			return false;
 		}
-		return false;
+		return true;
 	}
 }

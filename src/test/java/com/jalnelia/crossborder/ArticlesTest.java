@@ -33,14 +33,14 @@ public class ArticlesTest extends AppTest {
     public void theListLoadsItsFirstPageThenAPullFromTheEndAppendsAndFromTheTopReloads() throws Exception {
         NewsListActivity list = start(NewsListActivity.class, intent(NewsListActivity.class, "id", "1", "name", "新闻动态"));
         assertEquals("新闻动态", ((LMTitleView) list.findViewById(R.id.lMTitleView)).titleTextView.getText().toString());
-        waitFor(() -> list.adapter.getCount() == 5 && !list.listView.isRefreshing());
+        waitFor(() -> list.adapter.getCount() == 5 && !list.listView.refreshing);
         assertEquals("综试区跨境电商进出口额再创新高", firstTitle(list.listView.getRefreshableView()));
 
         list.listView.getRefreshableView().setSelection(4);
         idle();
         drag(list.listView, -300);
         assertEquals(Mode.PULL_FROM_END, list.listView.getCurrentMode());
-        assertTrue(list.listView.isRefreshing());
+        assertTrue(list.listView.refreshing);
         assertEquals(list.listView.refreshThreshold, list.listView.footerLayout.getLayoutParams().height);
         assertNotNull(list.listView.footerLayout.headerImage.getAnimation());
         waitFor(() -> list.adapter.getCount() == 7);
@@ -52,17 +52,17 @@ public class ArticlesTest extends AppTest {
         idle();
         drag(list.listView, 300);
         assertEquals(Mode.PULL_FROM_START, list.listView.getCurrentMode());
-        waitFor(() -> list.adapter.getCount() == 5 && !list.listView.isRefreshing());
+        waitFor(() -> list.adapter.getCount() == 5 && !list.listView.refreshing);
         assertEquals(0, list.page);
-        assertEquals(Mode.BOTH, list.listView.getMode());
+        assertEquals(Mode.BOTH, list.listView.mode);
     }
 
     @Test
     public void aShortPullDoesNotRefresh() throws Exception {
         NewsListActivity list = start(NewsListActivity.class, intent(NewsListActivity.class, "id", "2", "name", "政策法规"));
-        waitFor(() -> list.adapter.getCount() == 2 && !list.listView.isRefreshing());
+        waitFor(() -> list.adapter.getCount() == 2 && !list.listView.refreshing);
         drag(list.listView, 40);
-        assertTrue(!list.listView.isRefreshing());
+        assertTrue(!list.listView.refreshing);
         assertEquals(0, list.listView.headerLayout.getLayoutParams().height);
     }
 
@@ -87,7 +87,7 @@ public class ArticlesTest extends AppTest {
         title.rightRelativeLayout.performClick();
         waitFor(() -> find.reminderView.getVisibility() == View.VISIBLE);
         assertEquals("请输入关键字", find.reminderView.getText().toString());
-        assertEquals(Mode.DISABLED, find.listView.getMode());
+        assertEquals(Mode.DISABLED, find.listView.mode);
 
         find.searchEditText.setText("跨境电商");
         title.rightRelativeLayout.performClick();
