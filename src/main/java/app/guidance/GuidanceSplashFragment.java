@@ -18,13 +18,14 @@ import java.util.TimerTask;
  * 引导页的第三页，2秒后进入MainActivity
  */
 public class GuidanceSplashFragment extends Fragment {
+  public Timer timer;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.guidance_fragment2, container, false);
-    // The timer runs on a background thread and is never cancelled. getActivity() is null if the
-    // fragment has detached within 2000 ms.
-    Timer timer = new Timer();
+    // The timer runs on a background thread until the view is destroyed, which cancels it, so it
+    // never fires for a page that has been left.
+    timer = new Timer();
     timer.schedule(new TimerTask() {
       @Override
       public void run() {
@@ -36,5 +37,11 @@ public class GuidanceSplashFragment extends Fragment {
       }
     }, 2000);
     return view;
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    timer.cancel();
   }
 }

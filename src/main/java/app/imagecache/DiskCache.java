@@ -52,7 +52,7 @@ public class DiskCache {
   public final void trimToSize() {
     int delCount = 4;//每次删除4个文件
     int deleted = 0;
-    while (deleted < delCount
+    while (deleted < delCount && !lruEntries.isEmpty()
       && ((entryCount > 512) || (totalSize > maxSize))) {//删除的启动条件2：缓存数量超过512个（大量缩略图）；或者：超过允许的容量
       // The LinkedHashMap uses access order, so the first entry is the least recently used.
       Map.Entry<String, String> toRemove = lruEntries.entrySet().iterator().next();//删除最久未使用的那个缓存

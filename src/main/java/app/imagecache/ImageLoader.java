@@ -36,13 +36,12 @@ public abstract class ImageLoader {
   }
 
   /** 显示图片。
-   @param path 图片地址（当前未使用，始终按空地址加载）
+   @param path 图片地址
    @param imageView 填充图片的控件
    @param defId 默认的代替图片
    */
   public void loadImage(final String path, final ImageView imageView, final int defId) {
-    // The path argument is never read, so the URL is always "".
-    String url = null;
+    String url = path;
     if (TextUtils.isEmpty(url)) {
       url = "";
     }
@@ -140,8 +139,9 @@ public abstract class ImageLoader {
         }
       }
       //2, 尝试是否为网络服务器上的资源
-      if (bitmap == null && !isCancelled() && getAttachedImageView() != null) {
-        // cache.diskCache is dereferenced without a null check on this path.
+      // The download is streamed into the disk cache, so without one there is nothing to fetch into.
+      if (bitmap == null && cache != null && cache.diskCache != null && !isCancelled()
+          && getAttachedImageView() != null) {
         File file = downloadBitmapToFile(params[0], cache.diskCache);
         if (file != null) {
           bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
@@ -274,11 +274,12 @@ public abstract class ImageLoader {
               bos.close();
             } catch (IOException e) {
               String exMsg = e.getMessage();
+              compressed = false;
             }
           }
         }
-        // Only a successful compress is recorded. A failed one leaves a file on disk that is not
-        // tracked.
+        // Only a successful compress and close is recorded. A failed one leaves a file on disk that
+        // is not tracked.
         if (compressed) {
           diskCache.recordEntry(key, filePath);
           diskCache.trimToSize();

@@ -31,8 +31,7 @@ public class NoticeDetailsLoadCallback implements ResultCallback{
     public void onResult(int what, String str) {
         switch (what) {
         case 1:
-            // On a malformed body the text fields keep whatever they showed before and only a
-            // stack trace is printed.
+            // A malformed body is reported like a data error.
             try {
                 JSONObject json = new JSONObject(str);
                 
@@ -41,6 +40,7 @@ public class NoticeDetailsLoadCallback implements ResultCallback{
                 activity.contentText.setText(json.optString("content"));
             } catch (JSONException e) {
             	e.printStackTrace();
+            	onResult(2, "数据解析错误");
             }
             break;
         // Codes 2 and 3 share one prompt, so str is shown as-is in the dialog's message text.

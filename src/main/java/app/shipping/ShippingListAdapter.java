@@ -59,7 +59,7 @@ public class ShippingListAdapter extends BaseAdapter {
             holder = (ShippingCellHolder) convertView.getTag();
         }
         
-        // A row with a bad entry or no "image" field stays partly filled or keeps its old content.
+        // A row with a bad entry keeps its old content; one with no "image" shows the placeholder.
         try {
             JSONObject object = items.getJSONObject(position);
             
@@ -70,7 +70,7 @@ public class ShippingListAdapter extends BaseAdapter {
             // it.
             ImageDisplayer.getInstance(context);
             ImageDisplayer.INSTANCE.display(holder.image,
-                    object.getString("image"), 10);
+                    object.optString("image"), 10);
         } catch (Exception e) {
         	e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import com.jalnelia.homepage.MainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.request.progress.ResultCallback;
 
@@ -27,11 +28,11 @@ public class HomeTitleCallback implements ResultCallback {
                     // Stored on the activity before the titles are set, so it is kept even if
                     // setting titles fails.
                     activity.notices = new JSONArray(content);
-                    // optJSONObject returns null when fewer than two notices come back, so calling
-                    // optString on it throws a NullPointerException that this catch does not
-                    // handle.
-                    activity.noticeText1.setText(activity.notices.optJSONObject(0).optString("title"));
-                    activity.noticeText2.setText(activity.notices.optJSONObject(1).optString("title"));
+                    // With fewer than two notices, a line with no notice is left empty.
+                    JSONObject first = activity.notices.optJSONObject(0);
+                    JSONObject second = activity.notices.optJSONObject(1);
+                    activity.noticeText1.setText(first == null ? "" : first.optString("title"));
+                    activity.noticeText2.setText(second == null ? "" : second.optString("title"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -62,13 +62,12 @@ public class NewsListAdapter extends BaseAdapter {
         try {
             JSONObject product = news.getJSONObject(i);
             holder.title.setText(product.optString("title"));
-            // Only the first 19 characters of "createDate" are shown; a shorter value throws, and
-            // the catch below leaves that row's text as recycled.
-            holder.content.setText(product.optString("createDate").substring(0, 19));
+            // At most the first 19 characters of "createDate" are shown.
+            String date = product.optString("createDate");
+            holder.content.setText(date.substring(0, Math.min(19, date.length())));
             ImageDisplayer.getInstance(context);
-            // The image view is reused across rows, so a failure here can leave the previous row's
-            // picture in place.
-            ImageDisplayer.INSTANCE.display(holder.image, product.getString("image"), 10);
+            // A row without an image shows the placeholder, not the recycled row's picture.
+            ImageDisplayer.INSTANCE.display(holder.image, product.optString("image"), 10);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -39,10 +39,10 @@ public final class ProgressJsonHandler extends JsonHttpResponseHandler {
       // Concatenating with an empty string turns any JSON value, including null, into text. A
       // missing key throws JSONException instead.
       result = jo.get("RESULT") + "";
-      // Only a STATUS that reads exactly "1" counts as success. A non-numeric STATUS makes
-      // parseInt throw NumberFormatException, which the catch below does not handle.
+      // Only a STATUS that reads exactly "1" counts as success. A non-numeric STATUS is a parse
+      // error like a missing key.
       status = Integer.parseInt(jo.get("STATUS") + "");
-    } catch (JSONException e) {
+    } catch (JSONException | NumberFormatException e) {
       k.J(tag, "请求异常","数据解析错误");
       callback.onResult(2, "数据解析错误");
       return;

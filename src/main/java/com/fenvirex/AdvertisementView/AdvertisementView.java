@@ -64,8 +64,7 @@ public class AdvertisementView extends RelativeLayout {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN: {
 				Log.e("onTouchEvent", "ACTION_DOWN");
-				// Pause auto flipping while a finger is down; showNext or showPrevious turns it
-				// back on after a swipe.
+				// Pause auto flipping while a finger is down; letting go turns it back on.
 				flipper.stopFlipping();
 				flipper.setAutoStart(false);
 				downX = event.getX();
@@ -76,6 +75,9 @@ public class AdvertisementView extends RelativeLayout {
 				Log.e("onTouchEvent", "ACTION_UP");
 				upX = event.getX();
 				upY = event.getY();
+				if (imageUrls != null && imageUrls.length() >= 2) {
+					flipper.startAutoFlipping();
+				}
 
 				// A horizontal move over 50 pixels is a swipe; leftward drag shows the next ad,
 				// rightward the previous one.

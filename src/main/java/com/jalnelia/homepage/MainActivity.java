@@ -73,6 +73,7 @@ public class MainActivity extends MyActivity {
     public TextView noticeText2;
 
     public long lastBackPressTime;
+    public boolean touchOnBanner;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -162,18 +163,22 @@ public class MainActivity extends MyActivity {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Touches that no child view consumed are handed to the banner.
-        return advertisementView.onTouchEvent(event);
+        // Touches that no child view consumed are handed to the banner, if they began on it.
+        return touchOnBanner && advertisementView.onTouchEvent(event);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Touches near the top are also passed to the banner, then always dispatched normally. For
-        // example, a banner 400 px high and a title 120 px high forward every touch with y <= 620.
+        // A gesture that begins where the banner lies in the window is also passed to the banner,
+        // to its end; every touch is then dispatched normally.
         float y = event.getY();
         int bannerHeight = advertisementView.getMeasuredHeight();
-        //自己根据情况设置广告图大概的高
-        if (y <= bannerHeight + titleView.getMeasuredHeight() + 100) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            int[] at = new int[2];
+            advertisementView.getLocationInWindow(at);
+            touchOnBanner = y >= at[1] && y < at[1] + bannerHeight;
+        }
+        if (touchOnBanner) {
             //把触摸传给广告轮播组件
             advertisementView.dispatchTouchEvent(event);
         }
@@ -196,7 +201,7 @@ public class MainActivity extends MyActivity {
             // The back key-down is consumed here, so it is not passed on to the default handling.
             return true;
         }
-        return super.onKeyDown(event.getKeyCode(), event);
+        return super.dispatchKeyEvent(event);
     }
 
     public void sousuoClick(View view) {
@@ -211,9 +216,12 @@ public class MainActivity extends MyActivity {
 
     public void typeLinearLayoutClick(View view) {
         // The view tag must be a numeric string that indexes categories. A non-numeric tag throws
-        // NumberFormatException, and an index out of range leaves category null.
+        // NumberFormatException. Before the categories have loaded there is nothing to open.
         int index = Integer.parseInt(view.getTag().toString());
         JSONObject category = categories.optJSONObject(index);
+        if (category == null) {
+            return;
+        }
         Intent in;
         //type=3进入ShipingActivity，type=2为调查问卷，其余为文章列表
         if (category.optString("type").equals("3")) {

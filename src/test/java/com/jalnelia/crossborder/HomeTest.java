@@ -2,6 +2,7 @@ package com.jalnelia.crossborder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 
 import app.common.config.AppConfig;
 
@@ -21,10 +23,14 @@ import com.jalnelia.notice.NoticeListActivity;
 import com.jalnelia.questionnaire.QuestionnaireActivity;
 import com.jalnelia.shiping.ShipingActivity;
 
+import home.callbacks.HomeTitleCallback;
+
+import org.json.JSONArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
+import java.util.ArrayList;
 
 public class HomeTest extends AppTest {
 
@@ -33,6 +39,16 @@ public class HomeTest extends AppTest {
         waitFor(() -> home.adapter.getCount() > 0 && home.categories.length() > 0
                 && home.notices.length() > 0 && home.advertisementView.getIsDone());
         return home;
+    }
+
+    static void tapMiddle(MainActivity home, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     @Test
@@ -47,6 +63,10 @@ public class HomeTest extends AppTest {
         assertEquals(3, home.articleListView.getChildCount());
         assertEquals("综试区跨境电商进出口额再创新高", texts(home.articleListView.getChildAt(0)).get(0));
         assertTrue(AppConfig.getInstance().baseUrl.startsWith(server.host()));
+
+        new HomeTitleCallback(home).onResult(1, "[{\"title\": \"唯一的通知\"}]");
+        assertEquals("唯一的通知", home.noticeText1.getText().toString());
+        assertEquals("", home.noticeText2.getText().toString());
     }
 
     @Test
@@ -61,6 +81,18 @@ public class HomeTest extends AppTest {
         Intent ad = nextStarted(home);
         assertEquals(AdvertisementWebActivity.class.getName(), ad.getComponent().getClassName());
         assertEquals(AppConfig.getInstance().baseUrl + "1/adsDetails.html?aid=1", ad.getStringExtra("url"));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTapBesideTheBannerOpensNoAd() throws Exception {
+        MainActivity home = loadedHome();
+        ArrayList<View> search = new ArrayList<>();
+        home.getWindow().getDecorView().findViewsWithText(search, "搜索文章", View.FIND_VIEWS_WITH_TEXT);
+        tapMiddle(home, search.get(0));
+        assertEquals(NewsFindActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tapMiddle(home, home.titleView);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -94,6 +126,10 @@ public class HomeTest extends AppTest {
         assertEquals(NewsFindActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         home.gonggaoClick(null);
         assertEquals(NoticeListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.categories = new JSONArray();
+        home.getWindow().getDecorView().findViewWithTag("0").performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

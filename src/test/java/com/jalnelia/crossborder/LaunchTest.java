@@ -25,10 +25,15 @@ import com.jalnelia.homepage.MainActivity;
 import com.jalnelia.homepage.XieyiActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class LaunchTest extends AppTest {
 
@@ -85,6 +90,24 @@ public class LaunchTest extends AppTest {
         idle();
         assertNull(guidance.agreementPopup);
         assertEquals(GuidanceFirstFragment.class, page(guidance));
+    }
+
+    @Test
+    public void leavingTheSplashPageWithinTwoSecondsOpensNothingAndCrashesNothing() throws Exception {
+        ActivityController<GuidanceActivity> controller = Robolectric.buildActivity(GuidanceActivity.class).setup();
+        controller.get().showPage(2);
+        idle();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            controller.pause().stop().destroy();
+            Thread.sleep(2500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals(List.of(), crashes);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 
     @Test

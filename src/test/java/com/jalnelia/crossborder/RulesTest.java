@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
 import android.widget.ImageView;
 
 import app.imagecache.DiskCache;
+import app.imagecache.ImageCacheManager;
 import app.imagecache.ImageDisplayer;
+import app.imagecache.ImageLoader;
 import app.request.progress.ProgressJsonHandler;
 
 import org.json.JSONObject;
@@ -18,11 +21,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubs.StubServer;
 
 public class RulesTest extends AppTest {
 
@@ -41,10 +47,11 @@ public class RulesTest extends AppTest {
         assertFalse(dialog.isShowing());
         handler.onSuccess(200, null, new JSONObject("{\"STATUS\": 0, \"RESULT\": \"通知不存在\"}"));
         handler.onSuccess(200, null, new JSONObject("{\"STATUS\": 1}"));
+        handler.onSuccess(200, null, new JSONObject("{\"STATUS\": \"成功\", \"RESULT\": \"\"}"));
         dialog.show();
         handler.onFailure(500, null, "", new RuntimeException());
         assertFalse(dialog.isShowing());
-        assertEquals(List.of("1 [{\"id\":1}]", "2 通知不存在", "2 数据解析错误", "3 公告:网络连接超时\t状态码:500"), results);
+        assertEquals(List.of("1 [{\"id\":1}]", "2 通知不存在", "2 数据解析错误", "2 数据解析错误", "3 公告:网络连接超时\t状态码:500"), results);
     }
 
     @Test
@@ -59,6 +66,29 @@ public class RulesTest extends AppTest {
             Drawable placeholder = view.getDrawable();
             assertEquals(expectedSign[i], Integer.signum(placeholder.getIntrinsicWidth() - placeholder.getIntrinsicHeight()));
         }
+    }
+
+    @Test
+    public void theLoaderFetchesAnImageByItsAddressAndWithoutRoomOnDiskKeepsThePlaceholder() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        String url = server.host() + StubServer.PATH + "images/cat1.png";
+        for (boolean room : new boolean[] {false, true}) {
+            if (room) {
+                ShadowStatFs.registerStats("/", 100000, 100000, 100000);
+            }
+            ImageDisplayer.loader = null;
+            ImageCacheManager.instance = null;
+            ImageView view = new ImageView(activity);
+            ImageDisplayer.getInstance(activity);
+            ImageDisplayer.loader.loadImage(url, view, R.mipmap.default_image_s);
+            ImageLoader.LoadBitmapTask task = ImageLoader.getLoadTask(view);
+            waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED);
+            assertFalse(task.isCancelled());
+            assertEquals(!room, view.getDrawable() instanceof ImageLoader.WeakTaskDrawable);
+            assertEquals(room, ImageCacheManager.instance.memoryCache.get(url) != null);
+        }
+        ImageDisplayer.loader = null;
+        ImageCacheManager.instance = null;
     }
 
     @Test
