@@ -79,7 +79,7 @@ public class LaunchTest extends AppTest {
         tapPage(guidance);
         assertEquals(GuidanceSplashFragment.class, page(guidance));
         assertEquals(MainActivity.class.getName(), nextStarted(guidance).getComponent().getClassName());
-        assertTrue(guidance.isFinishing());
+        waitFor(guidance::isFinishing);
     }
 
     @Test
