@@ -1,7 +1,7 @@
 /*
  * Server stand-in, not the app's real server (which can't be had here): a small HTTP server on
- * this machine that answers the methods the app posts through a.b.k.k.C, computing each reply from
- * stubs/data.json and the request, and serves the images that the data names.
+ * this machine that answers the methods the app posts through RequestHelper.post, computing each
+ * reply from stubs/data.json and the request, and serves the images that the data names.
  */
 package stubs;
 

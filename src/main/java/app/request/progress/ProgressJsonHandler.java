@@ -1,8 +1,8 @@
 package app.request.progress;
 
-import a.b.k.k;
-
 import android.app.ProgressDialog;
+
+import app.request.RequestHelper;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 
@@ -43,15 +43,15 @@ public final class ProgressJsonHandler extends JsonHttpResponseHandler {
       // error like a missing key.
       status = Integer.parseInt(jo.get("STATUS") + "");
     } catch (JSONException | NumberFormatException e) {
-      k.J(tag, "请求异常","数据解析错误");
+      RequestHelper.log(tag, "请求异常","数据解析错误");
       callback.onResult(2, "数据解析错误");
       return;
     }
     if (1 == status) {
-      k.J(tag, "请求成功", result);
+      RequestHelper.log(tag, "请求成功", result);
       callback.onResult(1, result);//解析正常结束了
     } else {
-      k.J(tag, "请求失败", result);
+      RequestHelper.log(tag, "请求失败", result);
       callback.onResult(2, result);//解析正常结束，只是服务器返回了错误的数据
     }
   }
@@ -74,7 +74,7 @@ public final class ProgressJsonHandler extends JsonHttpResponseHandler {
     progressDialog.dismiss();
     // For example, tag "login" with status 500 gives "login:网络连接超时\t状态码:500".
     String info = tag + ":" + "网络连接超时" + "\t" + "状态码:" + statusCode;
-    k.J(tag, "请求超时", info);
+    RequestHelper.log(tag, "请求超时", info);
     callback.onResult(3, info);
   }
 }

@@ -1,7 +1,5 @@
 package com.jalnelia.homepage;
 
-import a.b.k.k;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -12,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.common.config.AppConfig;
+import app.request.RequestHelper;
 
 import com.fenvirex.AdvertisementView.AdvertisementView;
 import com.fenvirex.LMTitleView.LMTitleView;
@@ -145,19 +144,19 @@ public class MainActivity extends MyActivity {
         // therefore does not reload it, and a section that failed to load is retried on the next
         // start.
         if (!advertisementView.getIsDone()) {
-            k.C(MainActivity.this, "广告图", "getAds", new HashMap<String, String>(), null, new AdBannerCallback(this));
+            RequestHelper.post(MainActivity.this, "广告图", "getAds", new HashMap<String, String>(), null, new AdBannerCallback(this));
         }
         if (categories.length() == 0) {
-            k.C(MainActivity.this, "菜单", "getCategory", new HashMap<String, String>(), null, new HomeGridCallback(this));
+            RequestHelper.post(MainActivity.this, "菜单", "getCategory", new HashMap<String, String>(), null, new HomeGridCallback(this));
         }
         if (notices.length() == 0) {
             HashMap<String, String> temp = new HashMap<String, String>();
             // Notices are requested from page "0".
             temp.put("page", "0");
-            k.C(MainActivity.this, "通知公告", "getNotifyList", temp, null, new HomeTitleCallback(this));
+            RequestHelper.post(MainActivity.this, "通知公告", "getNotifyList", temp, null, new HomeTitleCallback(this));
         }
         if (adapter.news.length()==0) {
-            k.C(MainActivity.this, "热门文章", "getHotArticle", new HashMap<String, String>(), null, new HomeListCallback(this));
+            RequestHelper.post(MainActivity.this, "热门文章", "getHotArticle", new HashMap<String, String>(), null, new HomeListCallback(this));
         }
     }
 

@@ -1,11 +1,11 @@
 package com.jalnelia.news;
 
-import a.b.k.k;
-
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import app.request.RequestHelper;
 
 import news.ui.NewsFindCloseListener;
 import news.ui.NewsFindItemClickListener;
@@ -130,7 +130,7 @@ public class NewsFindActivity extends MyActivity {
                 HashMap<String, String> param = new HashMap<String, String>();
                 param.put("title", NewsFindActivity.this.searchEditText.getText().toString().trim());
                 param.put("page", page + "");
-                k.C(NewsFindActivity.this, "搜索", "getArticleNameList", param,
+                RequestHelper.post(NewsFindActivity.this, "搜索", "getArticleNameList", param,
                         "正在搜索", new NewsFindResponseCallback(NewsFindActivity.this));
             }
 

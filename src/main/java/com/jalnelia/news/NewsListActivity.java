@@ -1,9 +1,9 @@
 package com.jalnelia.news;
 
-import a.b.k.k;
-
 import android.os.AsyncTask;
 import android.os.Bundle;
+
+import app.request.RequestHelper;
 
 import news.ui.NewsListAdapter;
 import news.ui.NewsListBackListener;
@@ -110,7 +110,7 @@ public class NewsListActivity extends MyActivity {
             // extra sends null.
             param.put("cid", getIntent().getStringExtra("id"));
             param.put("page", page + "");
-            k.C(NewsListActivity.this, getIntent().getStringExtra("name"), "getArticleList", param, null, new NewsListResponseCallback(NewsListActivity.this));
+            RequestHelper.post(NewsListActivity.this, getIntent().getStringExtra("name"), "getArticleList", param, null, new NewsListResponseCallback(NewsListActivity.this));
 
             super.onPostExecute(result);
         }

@@ -1,12 +1,11 @@
 package com.jalnelia.notice;
 
-import a.b.k.k;
-
 import android.os.Bundle;
 import android.widget.TextView;
 
 import app.notice.NoticeDetailsBackListener;
 import app.notice.NoticeDetailsLoadCallback;
+import app.request.RequestHelper;
 
 import com.fenvirex.LMTitleView.LMTitleView;
 import com.fenvirex.MyBase.MyActivity;
@@ -42,7 +41,7 @@ public class NoticeDetailsActivity extends MyActivity {
 		
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("nid", id);		
-		k.C(this, 
+		RequestHelper.post(this, 
 				"通知公告详情", 
 				"getNotifyParticulars", 
 				params, 

@@ -1,7 +1,5 @@
 package com.jalnelia.notice;
 
-import a.b.k.k;
-
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,6 +13,7 @@ import app.notice.NoticeListBackListener;
 import app.notice.NoticeListLoadCallback;
 import app.notice.NoticeListRefreshListener;
 import app.notice.NoticeListReminderListener;
+import app.request.RequestHelper;
 
 import com.fenvirex.FriendlyReminderView.FriendlyReminderView;
 import com.fenvirex.LMTitleView.LMTitleView;
@@ -161,7 +160,7 @@ public class NoticeListActivity extends MyActivity {
             HashMap<String, String> params = new HashMap<String, String>();
 			params.put("page", "" + (page));
 	
-			k.C(activity, 
+			RequestHelper.post(activity, 
 					"通知公告", 
 					"getNotifyList", 
 					params, 

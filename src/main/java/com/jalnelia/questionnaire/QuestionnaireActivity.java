@@ -1,7 +1,5 @@
 package com.jalnelia.questionnaire;
 
-import a.b.k.k;
-
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,6 +13,7 @@ import app.questionnaire.QuestionnaireItemClickListener;
 import app.questionnaire.QuestionnaireLoadCallback;
 import app.questionnaire.QuestionnaireRefreshListener;
 import app.questionnaire.QuestionnaireReminderListener;
+import app.request.RequestHelper;
 
 import com.fenvirex.FriendlyReminderView.FriendlyReminderView;
 import com.fenvirex.LMTitleView.LMTitleView;
@@ -163,7 +162,7 @@ public class QuestionnaireActivity extends MyActivity {
             HashMap<String, String> params = new HashMap<String, String>();
 			params.put("page", "" + (page));
 	
-			k.C(activity, 
+			RequestHelper.post(activity, 
 					"调查问卷", 
 					"getQuestionnaireList", 
 					params, 

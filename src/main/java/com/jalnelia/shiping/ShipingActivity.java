@@ -1,10 +1,9 @@
 package com.jalnelia.shiping;
 
-import a.b.k.k;
-
 import android.os.AsyncTask;
 import android.os.Bundle;
 
+import app.request.RequestHelper;
 import app.shipping.ShippingBackListener;
 import app.shipping.ShippingItemClickListener;
 import app.shipping.ShippingListAdapter;
@@ -97,7 +96,7 @@ public class ShipingActivity extends MyActivity {
 	
 			// The "name" extra is read again here, so this label matches the title set in
 			// onCreate.
-			k.C(activity, 
+			RequestHelper.post(activity, 
 					activity.getIntent().getStringExtra("name"), 
 					"getShiPingList", 
 					params, 

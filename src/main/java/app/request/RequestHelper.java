@@ -1,4 +1,4 @@
-package a.b.k;
+package app.request;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -17,27 +17,27 @@ import java.util.HashMap;
  * Request helper: posts a method's form to the server under a progress dialog and hands the
  * reply to the screen's callback through ProgressJsonHandler.
  */
-public class k {
+public class RequestHelper {
     public static final AsyncHttpClient client = new AsyncHttpClient();
 
     /**
      * Posts params to AppConfig's baseUrl + method. The dialog, titled with title and showing msg,
      * stays up until the handler dismisses it.
      */
-    public static void C(Context context, String title, String method, HashMap<String, String> params,
-                         String msg, ResultCallback callback) {
+    public static void post(Context context, String title, String method, HashMap<String, String> params,
+                            String msg, ResultCallback callback) {
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setTitle(title);
         dialog.setMessage(msg);
         dialog.setCancelable(false);
         dialog.show();
         String url = AppConfig.getInstance().baseUrl + method;
-        J(title, "请求", url + " " + params);
+        log(title, "请求", url + " " + params);
         client.post(context, url, new RequestParams(params), new ProgressJsonHandler(dialog, title, callback));
     }
 
     /** Logs one step of a request. */
-    public static void J(String tag, String title, String info) {
+    public static void log(String tag, String title, String info) {
         Log.i(String.valueOf(tag), title + ": " + info);
     }
 }
