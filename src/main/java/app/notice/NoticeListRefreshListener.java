@@ -21,7 +21,7 @@ public class NoticeListRefreshListener implements PullToRefreshBase.OnRefreshLis
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // The task is an inner class of the activity, so it is created through the activity
         // instance.
-        activity.new NoticeListLoadTask(null).execute();
+        activity.new NoticeListLoadTask().execute();
     }
 
 }

@@ -21,7 +21,7 @@ public class QuestionnaireRefreshListener implements PullToRefreshBase.OnRefresh
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // The task is an inner class of the activity, so it is created through the activity
         // instance.
-        activity.new QuestionnaireLoadTask(null).execute();
+        activity.new QuestionnaireLoadTask().execute();
     }
 
 }

@@ -21,7 +21,7 @@ public class ShippingRefreshListener implements PullToRefreshBase.OnRefreshListe
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // The task is an inner class of the activity, so it is created through the activity
         // instance.
-        activity.new ShipingLoadTask(null).execute();
+        activity.new ShipingLoadTask().execute();
     }
 
 }

@@ -20,7 +20,7 @@ public class NewsFindRefreshListener implements PullToRefreshBase.OnRefreshListe
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Each pull, from either end, runs a new load task; the callback decides reload versus
         // append by the current mode.
-        activity.new SearchTask(null).execute();
+        activity.new SearchTask().execute();
     }
 
 }

@@ -20,7 +20,7 @@ public class NewsListRefreshListener implements PullToRefreshBase.OnRefreshListe
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Each pull runs a new load task; the response callback uses the current mode to choose
         // reload or append.
-        activity.new ArticleTask(null).execute();
+        activity.new ArticleTask().execute();
     }
 
 }

@@ -92,12 +92,6 @@ public class NewsFindActivity extends MyActivity {
     // 异步线程查询结果
     public class SearchTask extends AsyncTask<Void, Void, String[]> {
 
-        /**
-         * The argument is ignored, so the task holds no reference to the listener.
-         */
-        public SearchTask(NewsFindCloseListener newsFindCloseListener) {
-        }
-
         @Override
         public String[] doInBackground(Void... params) {
             String[] result = null;

@@ -73,12 +73,6 @@ public class NewsListActivity extends MyActivity {
     // 异步线程查询结果
     public class ArticleTask extends AsyncTask<Void, Void, String[]> {
 
-        /**
-         * The argument is ignored, so the task keeps no reference to the listener.
-         */
-        public ArticleTask(NewsListBackListener newsListBackListener) {
-        }
-
         @Override
         public String[] doInBackground(Void... params) {
             String[] result = null;

@@ -128,12 +128,9 @@ public class NoticeListActivity extends MyActivity {
 		
 	/**
 	 * Waits about one second off the UI thread, then issues the page request on the UI thread in
-	 * onPostExecute. The listener argument is not stored.
+	 * onPostExecute.
 	 */
 	public class NoticeListLoadTask extends AsyncTask<Void, Void, String[]> {
-		
-		public NoticeListLoadTask(NoticeListBackListener listener) {
-		}
 		
 		@Override 
 		protected String[] doInBackground(Void... params) {

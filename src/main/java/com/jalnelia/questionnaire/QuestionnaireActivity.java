@@ -129,13 +129,9 @@ public class QuestionnaireActivity extends MyActivity {
 	}		
 	
 	/**
-	 * Sleeps about a second in the background, then requests a page on the UI thread. The listener
-	 * argument is unused.
+	 * Sleeps about a second in the background, then requests a page on the UI thread.
 	 */
 	public class QuestionnaireLoadTask extends AsyncTask<Void, Void, String[]> {
-		
-		public QuestionnaireLoadTask(QuestionnaireBackListener listener) {
-		}
 		
 		@Override 
 		protected String[] doInBackground(Void... params) {

@@ -61,13 +61,9 @@ public class ShipingActivity extends MyActivity {
 	}
 		
 	/**
-	 * Sleeps about a second in the background, then requests a page on the UI thread. The listener
-	 * argument is not kept.
+	 * Sleeps about a second in the background, then requests a page on the UI thread.
 	 */
 	public class ShipingLoadTask extends AsyncTask<Void, Void, String[]> {
-		
-		public ShipingLoadTask(ShippingBackListener listener) {
-		}
 		
 		@Override 
 		protected String[] doInBackground(Void... params) {
