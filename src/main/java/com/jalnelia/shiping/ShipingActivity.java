@@ -4,12 +4,12 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import app.request.RequestHelper;
-import app.shipping.ShippingBackListener;
-import app.shipping.ShippingItemClickListener;
-import app.shipping.ShippingListAdapter;
-import app.shipping.ShippingLoadCallback;
-import app.shipping.ShippingRefreshListener;
-import app.shipping.ShippingReminderListener;
+import app.video.VideoBackListener;
+import app.video.VideoItemClickListener;
+import app.video.VideoListAdapter;
+import app.video.VideoLoadCallback;
+import app.video.VideoRefreshListener;
+import app.video.VideoReminderListener;
 
 import com.fenvirex.FriendlyReminderView.FriendlyReminderView;
 import com.fenvirex.LMTitleView.LMTitleView;
@@ -31,7 +31,7 @@ public class ShipingActivity extends MyActivity {
 	public PullToRefreshListView listView = null;
 	public FriendlyReminderView reminderView = null;
 	
-	public ShippingListAdapter adapter = null;
+	public VideoListAdapter adapter = null;
 	public int page = 0;
 	public JSONArray items = new JSONArray(); 
 	
@@ -44,17 +44,17 @@ public class ShipingActivity extends MyActivity {
 		LMTitleView titleView = (LMTitleView) this.findViewById(R.id.lMTitleView);
 		titleView.setTitleName(this.getIntent().getStringExtra("name"));
 		titleView.setLeftImageViewImage(R.mipmap.lmtitleview_back_button);
-		titleView.setLeftRelativeLayoutClick(new ShippingBackListener(this));		
+		titleView.setLeftRelativeLayoutClick(new VideoBackListener(this));		
 		
 		this.listView = (PullToRefreshListView) this.findViewById(R.id.pullToRefreshListView);;
-		this.adapter = new ShippingListAdapter(this);
+		this.adapter = new VideoListAdapter(this);
 		this.listView.setAdapter(this.adapter);
 		this.listView.setMode(Mode.BOTH);
-		this.listView.setOnItemClickListener(new ShippingItemClickListener(this));
-		this.listView.setOnRefreshListener(new ShippingRefreshListener(this));
+		this.listView.setOnItemClickListener(new VideoItemClickListener(this));
+		this.listView.setOnRefreshListener(new VideoRefreshListener(this));
 		
 		this.reminderView = (FriendlyReminderView) this.findViewById(R.id.friendlyReminderView);
-		this.reminderView.setOnListener(new ShippingReminderListener(this));
+		this.reminderView.setOnListener(new VideoReminderListener(this));
 		// The first page loads on open, as a pull from the top would.
 		this.listView.setMode(Mode.PULL_FROM_START);
 		this.listView.setRefreshing(false);
@@ -97,7 +97,7 @@ public class ShipingActivity extends MyActivity {
 					"getShiPingList", 
 					params, 
 					null, 
-					new ShippingLoadCallback(activity)); 
+					new VideoLoadCallback(activity)); 
 			
 			super.onPostExecute(result);
 		}  

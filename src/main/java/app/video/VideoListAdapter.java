@@ -1,4 +1,4 @@
-package app.shipping;
+package app.video;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,15 +16,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Shows the shipping rows from its own items array, which starts out empty so getCount is 0 before
+ * Shows the video rows from its own items array, which starts out empty so getCount is 0 before
  * any load.
  */
-public class ShippingListAdapter extends BaseAdapter {
+public class VideoListAdapter extends BaseAdapter {
     
     public Context context;
     public JSONArray items = new JSONArray();
     
-    public ShippingListAdapter(Context context) {
+    public VideoListAdapter(Context context) {
         super();
         this.context = context;
     }
@@ -47,16 +47,16 @@ public class ShippingListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ShippingCellHolder holder;
+        VideoCellHolder holder;
         
         // Reuses recycled rows and their holder, so the findViewById lookups run only once per row
         // view.
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_shiping_list_cell, null, false);
-            holder = new ShippingCellHolder(convertView);
+            holder = new VideoCellHolder(convertView);
             convertView.setTag(holder);
         } else {
-            holder = (ShippingCellHolder) convertView.getTag();
+            holder = (VideoCellHolder) convertView.getTag();
         }
         
         // A row with a bad entry keeps its old content; one with no "image" shows the placeholder.
@@ -81,12 +81,12 @@ public class ShippingListAdapter extends BaseAdapter {
     /**
      * Caches the row's child views.
      */
-    public class ShippingCellHolder {
+    public class VideoCellHolder {
         public TextView title;
         public TextView content;
         public ImageView image;
         
-        public ShippingCellHolder(View view) {
+        public VideoCellHolder(View view) {
             this.image = (ImageView) view.findViewById(R.id.msg_img);
             this.title = (TextView) view.findViewById(R.id.msg_title);
             this.content = (TextView) view.findViewById(R.id.msg_content);

@@ -1,4 +1,4 @@
-package app.shipping;
+package app.video;
 
 import app.request.progress.ResultCallback;
 
@@ -12,11 +12,11 @@ import org.json.JSONException;
 /**
  * Applies a list load result: a top refresh replaces the items, a bottom pull appends them.
  */
-public class ShippingLoadCallback implements ResultCallback{
+public class VideoLoadCallback implements ResultCallback{
 
     public final ShipingActivity activity;
 
-    public ShippingLoadCallback(ShipingActivity activity) {
+    public VideoLoadCallback(ShipingActivity activity) {
         super();
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package app.shipping;
+package app.video;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,11 +12,11 @@ import org.json.JSONObject;
 /**
  * Opens the details screen for the tapped row, passing its video value.
  */
-public class ShippingItemClickListener implements AdapterView.OnItemClickListener{
+public class VideoItemClickListener implements AdapterView.OnItemClickListener{
 
     public final ShipingActivity activity;
 
-    public ShippingItemClickListener(ShipingActivity activity) {
+    public VideoItemClickListener(ShipingActivity activity) {
         super();
         this.activity = activity;
     }

@@ -1,17 +1,17 @@
-package app.shipping;
+package app.video;
 
 import android.view.View;
 
 import com.jalnelia.shiping.ShipingActivity;
 
 /**
- * Closes the shipping list screen when the back control is clicked.
+ * Closes the video list screen when the back control is clicked.
  */
-public class ShippingBackListener implements View.OnClickListener{
+public class VideoBackListener implements View.OnClickListener{
 
     public final ShipingActivity activity;
 
-    public ShippingBackListener(ShipingActivity activity) {
+    public VideoBackListener(ShipingActivity activity) {
         super();
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package app.shipping;
+package app.video;
 
 import com.fenvirex.FriendlyReminderView.FriendlyReminderView;
 import com.fenvirex.PullView.PullToRefreshBase;
@@ -7,18 +7,18 @@ import com.jalnelia.shiping.ShipingActivity;
 /**
  * Retries a load from the failure and timeout states shown in the reminder view.
  */
-public class ShippingReminderListener implements FriendlyReminderView.OnStateClickListener{
+public class VideoReminderListener implements FriendlyReminderView.OnStateClickListener{
 
     public final ShipingActivity activity;
 
-    public ShippingReminderListener(ShipingActivity activity) {
+    public VideoReminderListener(ShipingActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public void onStateClick(int state) {
-        // States 2 and 3 match the failure and timeout states set by ShippingLoadCallback; other
+        // States 2 and 3 match the failure and timeout states set by VideoLoadCallback; other
         // states are ignored.
         switch (state) {
         case 2:

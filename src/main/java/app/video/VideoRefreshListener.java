@@ -1,4 +1,4 @@
-package app.shipping;
+package app.video;
 
 import android.widget.ListView;
 
@@ -8,11 +8,11 @@ import com.jalnelia.shiping.ShipingActivity;
 /**
  * Every pull, from either end, starts a fresh ShipingLoadTask.
  */
-public class ShippingRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>{
+public class VideoRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>{
 
     public final ShipingActivity activity;
 
-    public ShippingRefreshListener(ShipingActivity activity) {
+    public VideoRefreshListener(ShipingActivity activity) {
         super();
         this.activity = activity;
     }
