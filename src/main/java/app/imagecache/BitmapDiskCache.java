@@ -19,11 +19,11 @@ public final class BitmapDiskCache extends DiskCache {
   //根据文件名后缀选择压缩格式.
   public final Bitmap.CompressFormat getCompressFormat(final String fileName) {
     //jpeg,jpg 选用 jpeg 压缩算法.
-    final String compressFormat = fileName.toLowerCase(Locale.ENGLISH);
+    final String lowerName = fileName.toLowerCase(Locale.ENGLISH);
     Bitmap.CompressFormat format = null;
-    if (compressFormat.endsWith(".jpg")) {
+    if (lowerName.endsWith(".jpg")) {
       format = Bitmap.CompressFormat.JPEG;
-    } else if (compressFormat.endsWith(".png")) {
+    } else if (lowerName.endsWith(".png")) {
       format = Bitmap.CompressFormat.PNG;
     } else {
       format = Bitmap.CompressFormat.JPEG;

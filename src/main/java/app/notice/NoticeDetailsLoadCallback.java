@@ -28,12 +28,12 @@ public class NoticeDetailsLoadCallback implements ResultCallback{
      * Only codes 1, 2 and 3 are handled; any other code is ignored with no visible change.
      */
     @Override
-    public void onResult(int what, String str) {
-        switch (what) {
+    public void onResult(int code, String content) {
+        switch (code) {
         case 1:
             // A malformed body is reported like a data error.
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(content);
                 
                 activity.nameText.setText(json.optString("title"));
                 activity.timeText.setText(json.optString("createDate"));
@@ -43,11 +43,11 @@ public class NoticeDetailsLoadCallback implements ResultCallback{
             	onResult(2, "数据解析错误");
             }
             break;
-        // Codes 2 and 3 share one prompt, so str is shown as-is in the dialog's message text.
+        // Codes 2 and 3 share one prompt, so content is shown as-is in the dialog's message text.
         case 2:
         case 3:
         	PromptDialog dialog = new PromptDialog(activity);
-            dialog.messageText.setText(str);
+            dialog.messageText.setText(content);
             // Confirming the prompt also closes the details screen, since there is nothing to show
             // without the loaded data.
             View.OnClickListener ok = new View.OnClickListener() {

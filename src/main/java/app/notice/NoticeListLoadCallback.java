@@ -22,19 +22,19 @@ public class NoticeListLoadCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(int what, String str) {
+    public void onResult(int code, String content) {
         // PULL_FROM_START means the load came from a top pull, so the list starts over at page 0.
-        PullToRefreshBase.Mode currentMode = PullToRefreshBase.Mode.PULL_FROM_START;
+        PullToRefreshBase.Mode refreshMode = PullToRefreshBase.Mode.PULL_FROM_START;
         // Called before any branch so the spinner stops even on an unknown code or a parse error.
         activity.listView.onRefreshComplete();
-        switch (what) {
+        switch (code) {
         case 1:
             activity.reminderView.hide();
             
             try {
-                JSONArray array = new JSONArray(str);
+                JSONArray array = new JSONArray(content);
                 
-                if (activity.listView.getCurrentMode() == currentMode) {
+                if (activity.listView.getCurrentMode() == refreshMode) {
                     activity.page = 0;
                     activity.items = array;
                 } else {
@@ -56,17 +56,17 @@ public class NoticeListLoadCallback implements ResultCallback {
         case 2:
             // With no list yet, errors go into the reminder view; otherwise a toast keeps the
             // loaded rows on screen.
-            if (activity.listView.getCurrentMode() == currentMode) {
-                activity.reminderView.setFriendlyReminderStateFailure(str);
+            if (activity.listView.getCurrentMode() == refreshMode) {
+                activity.reminderView.setFriendlyReminderStateFailure(content);
             } else {
-                LMApplication.showToast(activity, str);
+                LMApplication.showToast(activity, content);
             }
             break;
         case 3:
-            if (activity.listView.getCurrentMode() == currentMode) {
-                activity.reminderView.setFriendlyReminderStateOvertime(str);
+            if (activity.listView.getCurrentMode() == refreshMode) {
+                activity.reminderView.setFriendlyReminderStateOvertime(content);
             } else {
-                LMApplication.showToast(activity, str);
+                LMApplication.showToast(activity, content);
             }
             break;
         }

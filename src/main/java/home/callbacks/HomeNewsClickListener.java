@@ -21,10 +21,10 @@ public class HomeNewsClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int j, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Item is cast straight to JSONObject, so the adapter must hold JSON objects; a null item
         // would throw before the intent is built.
-        JSONObject o = (JSONObject) adapterView.getAdapter().getItem(j);
+        JSONObject o = (JSONObject) adapterView.getAdapter().getItem(position);
         Intent intent = new Intent(activity, NewsDetailsActivity.class);
         // A missing "id" is passed as an empty string rather than failing.
         intent.putExtra("id", o.optString("id"));

@@ -21,9 +21,9 @@ public class NewsFindItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int j, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Items must be JSON objects; an empty "id" is passed on when the key is missing.
-        JSONObject o = (JSONObject) adapterView.getAdapter().getItem(j);
+        JSONObject o = (JSONObject) adapterView.getAdapter().getItem(position);
         Intent intent = new Intent(activity, NewsDetailsActivity.class);
         intent.putExtra("id", o.optString("id"));
         activity.startActivity(intent);

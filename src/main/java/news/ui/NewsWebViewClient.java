@@ -14,9 +14,9 @@ public class NewsWebViewClient extends WebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Every link loads inside this same WebView instead of leaving the app.
-        webView.loadUrl(s);
+        webView.loadUrl(url);
         return true;
     }
 

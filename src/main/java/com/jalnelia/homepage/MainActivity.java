@@ -150,10 +150,10 @@ public class MainActivity extends MyActivity {
             RequestHelper.post(MainActivity.this, "菜单", "getCategory", new HashMap<String, String>(), null, new HomeGridCallback(this));
         }
         if (notices.length() == 0) {
-            HashMap<String, String> temp = new HashMap<String, String>();
+            HashMap<String, String> params = new HashMap<String, String>();
             // Notices are requested from page "0".
-            temp.put("page", "0");
-            RequestHelper.post(MainActivity.this, "通知公告", "getNotifyList", temp, null, new HomeTitleCallback(this));
+            params.put("page", "0");
+            RequestHelper.post(MainActivity.this, "通知公告", "getNotifyList", params, null, new HomeTitleCallback(this));
         }
         if (adapter.news.length()==0) {
             RequestHelper.post(MainActivity.this, "热门文章", "getHotArticle", new HashMap<String, String>(), null, new HomeListCallback(this));
