@@ -18,11 +18,11 @@ public class NoticeListReminderListener implements FriendlyReminderView.OnStateC
 
     @Override
     public void onStateClick(int state) {
-        // States 2 and 3 match the failure and timeout states set by NoticeListLoadCallback; other
+        // These are the failure and timeout states set by NoticeListLoadCallback; other
         // states are ignored.
         switch (state) {
-        case 2:
-        case 3:
+        case FriendlyReminderView.STATE_FAILURE:
+        case FriendlyReminderView.STATE_OVERTIME:
             // 回到顶部并手动触发下拉刷新
             activity.listView.getRefreshableView().setSelection(0);
             // The mode is forced to PULL_FROM_START so the load callback treats the result as a

@@ -17,7 +17,7 @@ public class NewsFindReminderListener implements FriendlyReminderView.OnStateCli
     @Override
     public void onStateClick(int state) {
         // 分别是失败和超时的两个类型状态 需要点击刷新
-        if (state == 2 || state == 3) {
+        if (state == FriendlyReminderView.STATE_FAILURE || state == FriendlyReminderView.STATE_OVERTIME) {
             activity.resetList();
         }
     }

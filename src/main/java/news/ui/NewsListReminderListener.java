@@ -18,7 +18,7 @@ public class NewsListReminderListener implements FriendlyReminderView.OnStateCli
     @Override
     public void onStateClick(int state) {
         // 分别是失败和超时的两个类型状态 需要点击刷新
-        if (state == 2 || state == 3) {
+        if (state == FriendlyReminderView.STATE_FAILURE || state == FriendlyReminderView.STATE_OVERTIME) {
             // Scrolls to the top and allows only a top pull, so the retried load counts as a full
             // reload that replaces the list.
             activity.listView.getRefreshableView().setSelection(0);

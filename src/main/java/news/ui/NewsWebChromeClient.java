@@ -26,7 +26,7 @@ public class NewsWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         super.onProgressChanged(view, newProgress);
         // 将进度条显示出来
-        if (8 == activity.progressBar.getVisibility()) {
+        if (View.GONE == activity.progressBar.getVisibility()) {
             activity.progressBar.setVisibility(View.VISIBLE);
         }
         // 加载的页面基本完成后才开始动画 用状态值activity.isLoaded防止重复调用

@@ -25,9 +25,9 @@ public class RotateLoadingLayer extends LoadingLayer {
     public RotateLoadingLayer(Context context, PullToRefreshBase.Mode mode, PullToRefreshBase.Orientation scrollDirection, TypedArray attrs) {
         super(context, mode, scrollDirection, attrs);
 
-        // Attribute index 15 is read as a flag; when absent it defaults to true, which selects the
-        // proportional rotation in onPull.
-        simpleRotate = attrs.getBoolean(15, true);
+        // ptrRotateDrawableWhilePulling is read as a flag; when absent it defaults to true, which
+        // selects the proportional rotation in onPull.
+        simpleRotate = attrs.getBoolean(R.styleable.PullToRefresh_ptrRotateDrawableWhilePulling, true);
 
         // MATRIX scale type is required, otherwise the image view ignores rotateMatrix and onPull
         // would have no visible effect.
