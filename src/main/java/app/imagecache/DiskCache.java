@@ -64,7 +64,6 @@ public class DiskCache {
       // Uses the length measured before the delete, because a deleted file's length reads as 0.
       totalSize -= toReleaseSize;
       deleted++;
-      String filePath = file.getAbsolutePath();
     }
   }
 
@@ -118,7 +117,6 @@ public class DiskCache {
           is.close();
         }
       } catch (IOException e) {
-        String exMsg = e.getMessage();
       }
     }
     return "";

@@ -66,12 +66,11 @@ public class ImageDisplayer {
    * 显示图片
    */
   public void displayWithRadius(ImageView imageView, String path, int defId, int radius) {
-    ImageLoader myLoader = loader;
     // Shows the placeholder immediately, before any load starts.
     imageView.setImageResource(defId);
     if (path == null || path.length() < 1) {
       // An empty path goes through the custom loader instead of Glide.
-      myLoader.loadImage(null, imageView, defId);
+      loader.loadImage(null, imageView, defId);
       return;
     }
 
@@ -85,9 +84,7 @@ public class ImageDisplayer {
     if (radius == 0) { //没有圆角，就不修改现有的bitmap对象
       defBuilder = Glide.with(context).load(defUrl);
     } else { //加载图片集（圆角）
-      RequestOptions requestOptions = new RequestOptions().error(defId);
-      // This replaces the options built on the line above, so the error image is dropped.
-      requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(radius));//圆角
+      RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(radius));//圆角
 
       defBuilder = Glide.with(context).load(defUrl).apply(requestOptions);
     }

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -150,7 +148,6 @@ public abstract class ImageLoader {
 
       //3，将数据添加到内存和磁盘
       if (bitmap != null && cache != null) {
-        String url = this.url;
         if (url != null) {
           android.util.LruCache<String, Bitmap> memoryCache = cache.memoryCache;
           if (memoryCache != null) {
@@ -189,8 +186,6 @@ public abstract class ImageLoader {
       }
       ImageView imageView = getAttachedImageView();
       if (bitmap != null && imageView != null) {//将bitmap更新到UI
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        new BitmapDrawable(context.getResources(), bitmap);
         imageView.setImageBitmap(bitmap);
       }
     }
@@ -273,7 +268,6 @@ public abstract class ImageLoader {
             try {
               bos.close();
             } catch (IOException e) {
-              String exMsg = e.getMessage();
               compressed = false;
             }
           }

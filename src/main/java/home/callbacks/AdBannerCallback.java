@@ -44,9 +44,8 @@ public class AdBannerCallback implements ResultCallback {
                     adView.linkUrls = urls;
                     adView.flipper.setImageUrl(ads);
                     adView.pageControl.setPageNum(ads.length());
-                    JSONArray imageUrls = adView.imageUrls;
                     // 两张及以上才自动轮播
-                    if (imageUrls != null && imageUrls.length() >= 2) {
+                    if (adView.imageUrls != null && adView.imageUrls.length() >= 2) {
                         adView.flipper.startAutoFlipping();
                     }
                 } catch (JSONException e) {

@@ -3,7 +3,6 @@ package com.jalnelia.news;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import app.request.RequestHelper;
 
@@ -83,8 +82,7 @@ public class NewsFindActivity extends MyActivity {
      * the mode is set again.
      */
     public void resetList() {
-        ListView checkListView = this.listView.getRefreshableView();
-        checkListView.setSelection(0);
+        this.listView.getRefreshableView().setSelection(0);
         this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         this.listView.setRefreshing(false);
     }
@@ -94,14 +92,13 @@ public class NewsFindActivity extends MyActivity {
 
         @Override
         public String[] doInBackground(Void... params) {
-            String[] result = null;
             try {
                 // The background step only waits 100 ms and always returns null. The real work
                 // happens in onPostExecute on the UI thread.
                 Thread.sleep(100);
             } catch (InterruptedException e) {
             }
-            return result;
+            return null;
         }
 
         @Override

@@ -75,7 +75,6 @@ public class NewsListActivity extends MyActivity {
 
         @Override
         public String[] doInBackground(Void... params) {
-            String[] result = null;
             try {
                 // The background step only waits 1000 ms and always returns null. The request
                 // itself is built on the UI thread in onPostExecute.
@@ -83,7 +82,7 @@ public class NewsListActivity extends MyActivity {
             } catch (InterruptedException e) {
             }
 
-            return result;
+            return null;
         }
 
         @Override

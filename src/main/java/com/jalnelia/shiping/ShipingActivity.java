@@ -46,7 +46,7 @@ public class ShipingActivity extends MyActivity {
 		titleView.setLeftImageViewImage(R.mipmap.lmtitleview_back_button);
 		titleView.setLeftRelativeLayoutClick(new VideoBackListener(this));		
 		
-		this.listView = (PullToRefreshListView) this.findViewById(R.id.pullToRefreshListView);;
+		this.listView = (PullToRefreshListView) this.findViewById(R.id.pullToRefreshListView);
 		this.adapter = new VideoListAdapter(this);
 		this.listView.setAdapter(this.adapter);
 		this.listView.setMode(Mode.BOTH);
