@@ -66,10 +66,7 @@ public class VideoListAdapter extends BaseAdapter {
             holder.title.setText(object.optString("name"));
             // The label "时长:" is prefixed to the shichang field.
             holder.content.setText("时长:" + object.optString("shichang"));
-            // getInstance is called first so that the static instance exists before display uses
-            // it.
-            ImageDisplayer.getInstance(context);
-            ImageDisplayer.INSTANCE.display(holder.image,
+            ImageDisplayer.getInstance(context).display(holder.image,
                     object.optString("image"), 10);
         } catch (Exception e) {
         	e.printStackTrace();

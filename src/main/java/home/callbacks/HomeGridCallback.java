@@ -29,10 +29,7 @@ public class HomeGridCallback implements ResultCallback {
                     // Expects at least eight categories, each with "image" and "name"; indexes 0
                     // to 7 fill icon1..icon8 and text1..text8 in order.
                     activity.categories = new JSONArray(content);
-                    // getInstance is called before each use of the static instance field, so the
-                    // instance exists before display is called.
-                    ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.INSTANCE.display(
+                    ImageDisplayer.getInstance(activity).display(
                             activity.icon1,
                             activity.categories.getJSONObject(0).getString(
                                     "image"), 0);
@@ -40,50 +37,43 @@ public class HomeGridCallback implements ResultCallback {
                     // then stops, leaving later slots with their old contents.
                     activity.text1.setText(activity.categories.getJSONObject(0)
                             .getString("name"));
-                    ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.INSTANCE.display(
+                    ImageDisplayer.getInstance(activity).display(
                             activity.icon2,
                             activity.categories.getJSONObject(1).getString(
                                     "image"), 0);
                     activity.text2.setText(activity.categories.getJSONObject(1)
                             .getString("name"));
-                    ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.INSTANCE.display(
+                    ImageDisplayer.getInstance(activity).display(
                             activity.icon3,
                             activity.categories.getJSONObject(2).getString(
                                     "image"), 0);
                     activity.text3.setText(activity.categories.getJSONObject(2)
                             .getString("name"));
-                    ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.INSTANCE.display(
+                    ImageDisplayer.getInstance(activity).display(
                             activity.icon4,
                             activity.categories.getJSONObject(3).getString(
                                     "image"), 0);
                     activity.text4.setText(activity.categories.getJSONObject(3)
                             .getString("name"));
-                    ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.INSTANCE.display(
+                    ImageDisplayer.getInstance(activity).display(
                             activity.icon5,
                             activity.categories.getJSONObject(4).getString(
                                     "image"), 0);
                     activity.text5.setText(activity.categories.getJSONObject(4)
                             .getString("name"));
-                    ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.INSTANCE.display(
+                    ImageDisplayer.getInstance(activity).display(
                             activity.icon6,
                             activity.categories.getJSONObject(5).getString(
                                     "image"), 0);
                     activity.text6.setText(activity.categories.getJSONObject(5)
                             .getString("name"));
-                    ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.INSTANCE.display(
+                    ImageDisplayer.getInstance(activity).display(
                             activity.icon7,
                             activity.categories.getJSONObject(6).getString(
                                     "image"), 0);
                     activity.text7.setText(activity.categories.getJSONObject(6)
                             .getString("name"));
-                    ImageDisplayer.getInstance(activity);
-                    ImageDisplayer.INSTANCE.display(
+                    ImageDisplayer.getInstance(activity).display(
                             activity.icon8,
                             activity.categories.getJSONObject(7).getString(
                                     "image"), 0);

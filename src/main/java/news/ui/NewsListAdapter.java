@@ -65,9 +65,8 @@ public class NewsListAdapter extends BaseAdapter {
             // At most the first 19 characters of "createDate" are shown.
             String date = product.optString("createDate");
             holder.content.setText(date.substring(0, Math.min(19, date.length())));
-            ImageDisplayer.getInstance(context);
             // A row without an image shows the placeholder, not the recycled row's picture.
-            ImageDisplayer.INSTANCE.display(holder.image, product.optString("image"), 10);
+            ImageDisplayer.getInstance(context).display(holder.image, product.optString("image"), 10);
         } catch (Exception e) {
             e.printStackTrace();
         }

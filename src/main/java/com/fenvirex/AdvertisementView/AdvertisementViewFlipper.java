@@ -91,8 +91,7 @@ public class AdvertisementViewFlipper extends ViewFlipper {
 				imageView = new ImageView(context);
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				addView(imageView, -1, -1);
-				ImageDisplayer.getInstance(context);
-				ImageDisplayer.INSTANCE.display(imageView, temp, 0);
+				ImageDisplayer.getInstance(context).display(imageView, temp, 0);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
