@@ -1,11 +1,12 @@
 package app.imagecache;
 
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
 /**
  * 按Bitmap占用的字节数计算大小的内存缓存.
  */
-public class BitmapSizeCache extends android.util.LruCache<String, Bitmap> {
+public class BitmapSizeCache extends LruCache<String, Bitmap> {
   /**
    * maxSize is counted in bytes, because of the sizing method below.
    */

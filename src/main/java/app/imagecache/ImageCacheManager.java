@@ -5,12 +5,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.StatFs;
+import android.util.LruCache;
 
 import java.io.File;
 
 public class ImageCacheManager {
   public static ImageCacheManager instance;
-  public android.util.LruCache<String, Bitmap> memoryCache;//内存
+  public LruCache<String, Bitmap> memoryCache;//内存
   public BitmapDiskCache diskCache;//磁盘
 
   /**
@@ -56,6 +57,6 @@ public class ImageCacheManager {
     final int MB = 1024 * 1024;
     // For example, a memory class of 64 MB gives 64×1048576/8 = 8388608 bytes.
     final int memMaxSize = memClass * MB / 8;
-    this.memoryCache = new BitmapSizeCache(ImageCacheManager.this, memMaxSize);
+    this.memoryCache = new BitmapSizeCache(this, memMaxSize);
   }
 }

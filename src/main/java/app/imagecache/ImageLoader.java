@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.util.LruCache;
 import android.util.SparseArray;
 import android.widget.ImageView;
 
@@ -149,7 +150,7 @@ public abstract class ImageLoader {
       //3，将数据添加到内存和磁盘
       if (bitmap != null && cache != null) {
         if (url != null) {
-          android.util.LruCache<String, Bitmap> memoryCache = cache.memoryCache;
+          LruCache<String, Bitmap> memoryCache = cache.memoryCache;
           if (memoryCache != null) {
             // Does not overwrite a bitmap that another task has already cached for the URL.
             Bitmap cacheBitmap = memoryCache.get(url);

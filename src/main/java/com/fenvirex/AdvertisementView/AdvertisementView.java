@@ -29,7 +29,7 @@ public class AdvertisementView extends RelativeLayout {
 
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View view = inflater.inflate(R.layout.advertisement_view, null);
-		addView(view, -1, -1);
+		addView(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
 		pageControl = (AdvertisementPageControl)view.findViewById(R.id.adsIndexLinearLayout);
 		flipper = (AdvertisementViewFlipper) view.findViewById(R.id.adsViewFlipper);

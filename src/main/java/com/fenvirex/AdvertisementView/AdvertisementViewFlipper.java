@@ -90,7 +90,7 @@ public class AdvertisementViewFlipper extends ViewFlipper {
 
 				imageView = new ImageView(context);
 				imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-				addView(imageView, -1, -1);
+				addView(imageView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 				ImageDisplayer.getInstance(context).display(imageView, temp, 0);
 			} catch (JSONException e) {
 				e.printStackTrace();
